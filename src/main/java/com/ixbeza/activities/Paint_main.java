@@ -193,7 +193,7 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
                 }
                 invalidate();
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
         	Toast.makeText(getContext(), "Cannot Undo Further",  Toast.LENGTH_LONG).show();  
         }
     } 
@@ -218,7 +218,7 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
                     }
                 invalidate();
             }
-    	} catch (ArrayIndexOutOfBoundsException e) {
+    	} catch (IndexOutOfBoundsException e) {
     		Toast.makeText(getContext(), "Cannot Redo Further",  Toast.LENGTH_LONG).show();
            
         }  
