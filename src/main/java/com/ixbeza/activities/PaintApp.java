@@ -43,7 +43,7 @@ public class PaintApp extends Activity implements View.OnClickListener, SeekBar.
 					colorBars[i] = (SeekBar) dialog.findViewById(ids[i]);
 					colorBars[i].setProgress(argb[i]);
 				}
-				for (SeekBar bar : colorBars)
+				for (SeekBar bar : colorBars)      //only once all four are set, as each change reads them all
 					bar.setOnSeekBarChangeListener(this);
 				break;
 			case R.id.WidthButton:
