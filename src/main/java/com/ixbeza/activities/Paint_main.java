@@ -245,14 +245,17 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
 	                } catch (NullPointerException e) {
 	                    
 	                }
-	                if(mPlayer != null)                                                              //Play sound
+	                if(mPlayer != null) {                                                            //Play sound
 	                    mPlayer.start();
-	                    // Each player is released when its sound finishes.
+	                    // Each player is released when its sound finishes; the field is cleared first so that
+	                    // the end of the stroke does not stop it again.
 	                    mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	                    public void onCompletion(MediaPlayer mp) {
+	                        if (mp == mPlayer) mPlayer = null;
 	                        mp.release();
 	                    }
 	                });
+	                }
             	}	                
                 touch_move(x, y);
                 invalidate();

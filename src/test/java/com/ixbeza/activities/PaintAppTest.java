@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -164,19 +166,29 @@ public class PaintAppTest {
 
     @Test
     public void withSoundOnAMovePlaysAndTheStrokeEndReleases() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.ixbeza.activities/" + R.raw.sound),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         stroke(10, 10, 50, 50);
         assertTrue(players.isEmpty());
 
         click(R.id.MusicBtn);
+        stroke(10, 10, 50, 50); // the sound can't be opened yet, so no player is made
+        assertEquals(2, Paint_main.paths.size());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.ixbeza.activities/" + R.raw.sound),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        players.clear();
         touch(MotionEvent.ACTION_DOWN, 10, 10);
         touch(MotionEvent.ACTION_MOVE, 50, 50);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         touch(MotionEvent.ACTION_UP, 50, 50);
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
+        touch(MotionEvent.ACTION_MOVE, 50, 50);
+        players.get(1).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // throws as a device does
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the sound ends before the finger lifts
+        touch(MotionEvent.ACTION_UP, 50, 50);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test
