@@ -170,7 +170,6 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
             paths.add(new Pair<Path, Paint>(mPath, txtPaint1));
 
             mPath = new Path();
-            mPath = new Path();
 		    
         }	      
     }
