@@ -70,8 +70,7 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
 	    p2.set(p1);
 	    
 	   p2.setColor(Color.argb(235, 74,138,255));
-	    BlurMaskFilter blurMaskFilter=new BlurMaskFilter(20, BlurMaskFilter.Blur.OUTER);
-	    p2.setMaskFilter(blurMaskFilter);
+	    p2.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.OUTER));
 	    shouldDraw=true;
       
 	    im = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.icon);
@@ -101,8 +100,7 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
 	        {
 	            // The halo is 10 wider than the stroke, for example 8 becomes 18. It is drawn
 	            // first so the stroke sits on top.
-	            float glowWidth=p1.getStrokeWidth()+10;
-	            p2.setStrokeWidth(glowWidth);
+	            p2.setStrokeWidth(p1.getStrokeWidth()+10);
 	            canvas.drawPath(mPath, p2);
 		        canvas.drawPath(mPath, p1);
 
@@ -148,26 +146,21 @@ public class Paint_main extends View implements View.OnTouchListener, SensorEven
             mCanvas.drawPath(mPath, p1);
             // The stored Paint is a copy, so later colour or width changes to p1 do not alter
             // strokes already in the list.
-            Paint txtPaint = new Paint(p1);
-            paths.add(new Pair<Path, Paint>(mPath, txtPaint));
+            paths.add(new Pair<Path, Paint>(mPath, new Paint(p1)));
             // A fresh Path for the next stroke; the stored pair keeps the finished one.
             mPath = new Path();
             
         }
         else
         {
-            float glowWidth=p1.getStrokeWidth()+10;
-            p2.setStrokeWidth(glowWidth);
+            p2.setStrokeWidth(p1.getStrokeWidth()+10);
             mCanvas.drawPath(mPath, p2);
             mCanvas.drawPath(mPath, p1);
             
-            Paint txtPaint1 = new Paint(p1);
-
-            Paint txtPaint2 = new Paint(p2);
             // The glow copy goes in before the stroke copy, so replaying the list draws the halo
             // underneath. Both entries share the same Path object.
-            paths.add(new Pair<Path, Paint>(mPath, txtPaint2));
-            paths.add(new Pair<Path, Paint>(mPath, txtPaint1));
+            paths.add(new Pair<Path, Paint>(mPath, new Paint(p2)));
+            paths.add(new Pair<Path, Paint>(mPath, new Paint(p1)));
 
             mPath = new Path();
 		    
