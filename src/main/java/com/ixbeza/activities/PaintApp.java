@@ -22,10 +22,10 @@ public class PaintApp extends Activity implements View.OnClickListener, SeekBar.
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		frm_layout = (FrameLayout) findViewById(R.id.main_frame);
+		frm_layout = findViewById(R.id.main_frame);
 		paint = new Paint_main(this);
 		frm_layout.addView(paint);
-		toggleButton = (ToggleButton) findViewById(R.id.toggleButton1);
+		toggleButton = findViewById(R.id.toggleButton1);
 
 		int[] buttons = {R.id.colorButton, R.id.WidthButton, R.id.MusicBtn, R.id.undoButton, R.id.redoButton, R.id.clearFrame};
 		for (int id : buttons)
@@ -39,8 +39,8 @@ public class PaintApp extends Activity implements View.OnClickListener, SeekBar.
 				int[] ids = {R.id.seekBar1, R.id.seekBar2, R.id.seekBar3, R.id.seekBar4};
 				int c = Paint_main.p1.getColor();
 				int[] argb = {Color.alpha(c), Color.red(c), Color.green(c), Color.blue(c)};
-				for (int i = 0; i < 4; i++) {
-					colorBars[i] = (SeekBar) dialog.findViewById(ids[i]);
+				for (int i = 0; i < ids.length; i++) {
+					colorBars[i] = dialog.findViewById(ids[i]);
 					colorBars[i].setProgress(argb[i]);
 				}
 				for (SeekBar bar : colorBars)      //only once all four are set, as each change reads them all
@@ -48,7 +48,7 @@ public class PaintApp extends Activity implements View.OnClickListener, SeekBar.
 				break;
 			case R.id.WidthButton:
 				openDialog(R.layout.width, R.string.WidthButton);
-				SeekBar width = (SeekBar) dialog.findViewById(R.id.widthseekBar);
+				SeekBar width = dialog.findViewById(R.id.widthseekBar);
 				width.setProgress((int) Paint_main.p1.getStrokeWidth());
 				width.setOnSeekBarChangeListener(this);
 				dialog.findViewById(R.id.widthButton).setOnClickListener(this);

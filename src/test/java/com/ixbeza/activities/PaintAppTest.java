@@ -209,7 +209,7 @@ public class PaintAppTest {
         stroke(10, 10, 50, 50);
         click(R.id.WidthButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        SeekBar width = (SeekBar) dialog.findViewById(R.id.widthseekBar);
+        SeekBar width = dialog.findViewById(R.id.widthseekBar);
         assertEquals(8, width.getProgress());
         width.setProgress(20);
         dialog.findViewById(R.id.widthButton).performClick();
